@@ -167,7 +167,8 @@ public class Fragment_Image3 extends Fragment {
 		Cursor cursor;
 		// Reads the third column of every row for this img_idx. With no rows the loop adds nothing
 		// and no images are shown.
-		cursor = smartDB.rawQuery(ListData.getImgQuery(listdata.getImg_idx()), null);
+		cursor = smartDB.rawQuery(ListData.getImgQuery(listdata.getImg_idx()),
+				new String[] { String.valueOf(listdata.getImg_idx()) });
 		cursor.moveToFirst();
 		ArrayList<String> imgList = new ArrayList<String>();
 		while ( !cursor.isAfterLast() ){

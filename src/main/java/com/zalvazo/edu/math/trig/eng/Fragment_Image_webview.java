@@ -180,7 +180,8 @@ public class Fragment_Image_webview extends Fragment {
 		smartDB=smartSQLAdapter.getDatabase();
 		// Each row names one asset image in column 2, and the rows are stacked top to bottom in
 		// cursor order.
-		Cursor cursor = smartDB.rawQuery(ListData.getImgQuery(listdata.getImg_idx()), null);
+		Cursor cursor = smartDB.rawQuery(ListData.getImgQuery(listdata.getImg_idx()),
+				new String[] { String.valueOf(listdata.getImg_idx()) });
 		cursor.moveToFirst();
 		
 		ArrayList<String> imgList=new ArrayList<String>();

@@ -174,7 +174,8 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 		for (int i = 0; i < curriculumlist.size(); i++) {
 			query = CurriculumData.getQuery(curriculumlist.get(i)
 					.getCurriculum());
-			cursor = smartDB.rawQuery(query, null);
+			cursor = smartDB.rawQuery(query, new String[] { curriculumlist
+					.get(i).getCurriculum() });
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
 				CurriculumData data = new CurriculumData(cursor);
@@ -190,7 +191,10 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 
 				query = ListData.getQuery(curriculumlist.get(i).getGreadeList()
 						.get(z));
-				cursor = smartDB.rawQuery(query, null);
+				cursor = smartDB.rawQuery(query, new String[] {
+						curriculumlist.get(i).getGreadeList().get(z).getCurriculum(),
+						String.valueOf(curriculumlist.get(i).getGreadeList().get(z).getGrade()),
+						String.valueOf(curriculumlist.get(i).getGreadeList().get(z).getTerm()) });
 				cursor.moveToFirst();
 				ArrayList<ListData> datalist = new ArrayList<ListData>();
 				while (!cursor.isAfterLast()) {
@@ -331,12 +335,10 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 							FragmentTransaction transaction = NewMath_Main.this
 									.getSupportFragmentManager()
 									.beginTransaction();
+							// The newest fragment is already in fl_frag: replacing it with itself
+							// would take it out of the container, so the older ones are only removed.
 							transaction.remove(fragList.get(0));
 							fragList.remove(0);
-							if (fragList.size() > 0) {
-								transaction.replace(R.id.fl_frag,
-										fragList.get(0));
-							}
 							transaction.commitAllowingStateLoss();
 						}
 					}
