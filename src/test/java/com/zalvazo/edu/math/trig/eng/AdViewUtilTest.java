@@ -55,7 +55,9 @@ public class AdViewUtilTest {
 	@Test
 	public void interstitialLoadsAndShows() {
 		NewMath_Main main = startMain();
-		click(button(main, R.string.s5));
+		button(main, R.string.s5).performClick();
+		assertNotNull(main.ad.admob_full);
+		idleFor(100);
 		// Loaded, shown and closed: the next click builds a fresh one.
 		assertNull(main.ad.admob_full);
 

@@ -31,9 +31,9 @@ public class Fragment_Image_webviewTest {
 		assertTrue(url.startsWith("data:image/png;base64,"));
 		byte[] png = Base64.decode(url.substring("data:image/png;base64,".length()), Base64.DEFAULT);
 		Bitmap stacked = BitmapFactory.decodeByteArray(png, 0, png.length);
-		// f403_1.png 240x120 over f403_2.png 200x100: the last one's width, 15% of its height below.
+		// f403_1.png 240x120 over f403_2.png 200x80: the last one's width, 15% of its height below.
 		assertEquals(200, stacked.getWidth());
-		assertEquals(120 + 100 + 15, stacked.getHeight());
+		assertEquals(120 + 80 + 12, stacked.getHeight());
 
 		click(page.btn_close);
 		assertEquals(View.VISIBLE, main.ll_list.getVisibility());

@@ -102,7 +102,10 @@ public class NewMath_MainTest {
 		assertEquals(1, selectedGrades(main).size());
 		assertSame(grade(main, 303), selectedGrades(main).get(0));
 		assertTrue(row(curriculum, 4).findViewById(R.id.TV_Formula_Name).isSelected());
-		assertFalse(row(curriculum, 5).findViewById(R.id.TV_Formula_Name).isSelected());
+		TextView unselected = (TextView) row(curriculum, 5).findViewById(R.id.TV_Formula_Name);
+		assertFalse(unselected.isSelected());
+		assertNotEquals(unselected.getCurrentTextColor(),
+				((TextView) row(curriculum, 4).findViewById(R.id.TV_Formula_Name)).getCurrentTextColor());
 		assertEquals(6, rows.getAdapter().getCount());
 		assertEquals("삼각함수", text(row(rows, 0), R.id.TV_Title_Name));
 
@@ -126,9 +129,9 @@ public class NewMath_MainTest {
 			assertEquals(View.VISIBLE, image.getVisibility());
 			assertEquals(pageView.getWidth(), image.getLayoutParams().width);
 		}
-		// f403_1.png is 240x120, f403_2.png 200x100: both fitted to the width.
-		ResizeImageView second = (ResizeImageView) page(main).ll_scroll.getChildAt(1);
-		assertEquals(pageView.getWidth() / 2, second.getLayoutParams().height);
+		// f403_1.png is 240x120, f403_2.png 200x80: both fitted to the width, in query order.
+		assertEquals(pageView.getWidth() / 2, page(main).ll_scroll.getChildAt(0).getLayoutParams().height);
+		assertEquals(pageView.getWidth() * 2 / 5, page(main).ll_scroll.getChildAt(1).getLayoutParams().height);
 		assertEquals(403, main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).getInt("LAST", -1));
 		assertEquals("사인법칙", main.tv_last.getText().toString());
 		assertEquals(View.GONE, main.ll_list.getVisibility());
