@@ -18,4 +18,16 @@ public abstract class AdListener {
 
 	public void onAdLeftApplication() {
 	}
+
+	/** Tells listener, where one is set, how a load ended. */
+	static void report(AdListener listener, boolean loaded) {
+		if (listener == null) {
+			return;
+		}
+		if (loaded) {
+			listener.onAdLoaded();
+		} else {
+			listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+		}
+	}
 }

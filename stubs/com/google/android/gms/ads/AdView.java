@@ -35,14 +35,7 @@ public class AdView extends View implements AdRequest.Loadable {
 	}
 
 	public void onAnswer(boolean loaded) {
-		if (listener == null) {
-			return;
-		}
-		if (loaded) {
-			listener.onAdLoaded();
-		} else {
-			listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-		}
+		AdListener.report(listener, loaded);
 	}
 
 	public void destroy() {

@@ -30,14 +30,7 @@ public class InterstitialAd implements AdRequest.Loadable {
 
 	public void onAnswer(boolean loaded) {
 		this.loaded = loaded;
-		if (listener == null) {
-			return;
-		}
-		if (loaded) {
-			listener.onAdLoaded();
-		} else {
-			listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-		}
+		AdListener.report(listener, loaded);
 	}
 
 	public boolean isLoaded() {

@@ -69,6 +69,15 @@ public class NewMath_MainTest {
 		return shadowOf(main).getNextStartedActivity();
 	}
 
+	/** The menu button with that text opens url with ACTION_VIEW. */
+	static void assertButtonViews(int text, String url) {
+		NewMath_Main main = startMain();
+		click(button(main, text));
+		Intent intent = started(main);
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals(url, intent.getDataString());
+	}
+
 	@Test
 	public void mainScreenLoadsTheCurriculum() {
 		NewMath_Main main = startMain();
@@ -275,11 +284,7 @@ public class NewMath_MainTest {
 
 	@Test
 	public void companionAppOpensItsStorePageWhenNotInstalled() {
-		NewMath_Main main = startMain();
-		click(button(main, R.string.s2));
-		Intent intent = started(main);
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("market://details?id=com.zalvazo.edu.math.high.total", intent.getDataString());
+		assertButtonViews(R.string.s2, "market://details?id=com.zalvazo.edu.math.high.total");
 	}
 
 	@Test
@@ -310,19 +315,11 @@ public class NewMath_MainTest {
 
 	@Test
 	public void rateOpensTheAppsOwnStorePage() {
-		NewMath_Main main = startMain();
-		click(button(main, R.string.s4));
-		Intent intent = started(main);
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("market://details?id=com.zalvazo.edu.math.trig.eng", intent.getDataString());
+		assertButtonViews(R.string.s4, "market://details?id=com.zalvazo.edu.math.trig.eng");
 	}
 
 	@Test
 	public void noticeOpensTheNoticePage() {
-		NewMath_Main main = startMain();
-		click(button(main, R.string.s6));
-		Intent intent = started(main);
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals("http://blog.example/notice/100001", intent.getDataString());
+		assertButtonViews(R.string.s6, "http://blog.example/notice/100001");
 	}
 }
