@@ -8,29 +8,17 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** An ad request: the test devices it names. */
+/** An ad request. With no ad server, test devices change nothing. */
 public class AdRequest {
 	public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
-	final List<String> testDevices;
-
-	AdRequest(List<String> testDevices) {
-		this.testDevices = testDevices;
-	}
-
 	public static class Builder {
-		final List<String> testDevices = new ArrayList<String>();
-
 		public Builder addTestDevice(String deviceId) {
-			testDevices.add(deviceId);
 			return this;
 		}
 
 		public AdRequest build() {
-			return new AdRequest(new ArrayList<String>(testDevices));
+			return new AdRequest();
 		}
 	}
 

@@ -8,19 +8,16 @@ import android.view.View;
 /** A banner or medium ad: a blank view of its ad size. */
 public class AdView extends View implements AdRequest.Loadable {
 	AdListener listener;
-	String adUnitId;
-	AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
 	}
 
+	/** No ad server: the unit id goes nowhere. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 		float density = getResources().getDisplayMetrics().density;
 		setMinimumWidth((int) (adSize.width * density));
 		setMinimumHeight((int) (adSize.height * density));

@@ -8,15 +8,14 @@ import android.content.Context;
 public class InterstitialAd implements AdRequest.Loadable {
 	final Context context;
 	AdListener listener;
-	String adUnitId;
 	boolean loaded;
 
 	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
+	/** No ad server: the unit id goes nowhere. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvazo.edu.math.trig.eng.data.CurriculumData;
-import com.zalvazo.edu.math.trig.eng.data.CurriculumHeaderData;
 import com.zalvazo.edu.math.trig.eng.data.ListData;
 
 import java.util.ArrayList;
@@ -33,11 +32,9 @@ public class NewMath_MainTest {
 
 	static List<CurriculumData> selectedGrades(NewMath_Main main) {
 		List<CurriculumData> selected = new ArrayList<CurriculumData>();
-		for (CurriculumHeaderData header : main.getCurriculumList()) {
-			for (CurriculumData grade : header.getGreadeList()) {
-				if (grade.isB_select()) {
-					selected.add(grade);
-				}
+		for (CurriculumData grade : grades(main)) {
+			if (grade.isB_select()) {
+				selected.add(grade);
 			}
 		}
 		return selected;
@@ -45,16 +42,19 @@ public class NewMath_MainTest {
 
 	static List<Integer> selectedRows(NewMath_Main main) {
 		List<Integer> selected = new ArrayList<Integer>();
-		for (CurriculumHeaderData header : main.getCurriculumList()) {
-			for (CurriculumData grade : header.getGreadeList()) {
-				for (ListData data : grade.getDatalist()) {
-					if (data.isB_select()) {
-						selected.add(data.getIdx());
-					}
+		for (CurriculumData grade : grades(main)) {
+			for (ListData data : grade.getDatalist()) {
+				if (data.isB_select()) {
+					selected.add(data.getIdx());
 				}
 			}
 		}
 		return selected;
+	}
+
+	/** The row idx saved as "LAST", -1 when none is. */
+	static int lastSaved(NewMath_Main main) {
+		return main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).getInt("LAST", -1);
 	}
 
 	static String text(View row, int id) {
@@ -141,7 +141,7 @@ public class NewMath_MainTest {
 		// f403_1.png is 240x120, f403_2.png 200x80: both fitted to the width, in query order.
 		assertEquals(pageView.getWidth() / 2, page(main).ll_scroll.getChildAt(0).getLayoutParams().height);
 		assertEquals(pageView.getWidth() * 2 / 5, page(main).ll_scroll.getChildAt(1).getLayoutParams().height);
-		assertEquals(403, main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).getInt("LAST", -1));
+		assertEquals(403, lastSaved(main));
 		assertEquals("사인법칙", main.tv_last.getText().toString());
 		assertEquals(View.GONE, main.ll_list.getVisibility());
 	}
@@ -207,7 +207,7 @@ public class NewMath_MainTest {
 		click(page(main).btn_right);
 		answer(dialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("탄젠트의 뜻", pageTitle(main));
-		assertEquals(105, main.getSharedPreferences(main.getPackageName(), Context.MODE_PRIVATE).getInt("LAST", -1));
+		assertEquals(105, lastSaved(main));
 
 		ShadowAlertDialog.reset();
 		open(main, 405);

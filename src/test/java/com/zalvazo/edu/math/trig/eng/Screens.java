@@ -17,6 +17,7 @@ import com.zalvazo.edu.math.trig.eng.data.ListData;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,31 +45,30 @@ final class Screens {
 		return row;
 	}
 
-	/** Position in lv_curriculum of the grade entry that holds row idx. */
-	static int gradePosition(NewMath_Main main, int idx) {
-		int position = 0;
+	/** Every grade entry, header entries too, in lv_curriculum's order. */
+	static List<CurriculumData> grades(NewMath_Main main) {
+		List<CurriculumData> grades = new ArrayList<CurriculumData>();
 		for (CurriculumHeaderData header : main.getCurriculumList()) {
-			for (CurriculumData grade : header.getGreadeList()) {
-				for (ListData data : grade.getDatalist()) {
-					if (data.getIdx() == idx) {
-						return position;
-					}
+			grades.addAll(header.getGreadeList());
+		}
+		return grades;
+	}
+
+	/** The grade entry that holds row idx. */
+	static CurriculumData grade(NewMath_Main main, int idx) {
+		for (CurriculumData grade : grades(main)) {
+			for (ListData data : grade.getDatalist()) {
+				if (data.getIdx() == idx) {
+					return grade;
 				}
-				position++;
 			}
 		}
 		throw new AssertionError("no row " + idx);
 	}
 
-	static CurriculumData grade(NewMath_Main main, int idx) {
-		int position = gradePosition(main, idx);
-		for (CurriculumHeaderData header : main.getCurriculumList()) {
-			if (position < header.getGreadeList().size()) {
-				return header.getGreadeList().get(position);
-			}
-			position -= header.getGreadeList().size();
-		}
-		throw new AssertionError();
+	/** Position in lv_curriculum of the grade entry that holds row idx. */
+	static int gradePosition(NewMath_Main main, int idx) {
+		return grades(main).indexOf(grade(main, idx));
 	}
 
 	static ListData data(NewMath_Main main, int idx) {
