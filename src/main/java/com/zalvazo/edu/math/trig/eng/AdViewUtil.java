@@ -40,6 +40,7 @@ public class AdViewUtil {
 	//	admob
 	AdView admob = null;
 	AdView admob_medium = null;
+	AdView admob_medium_added = null;
 	InterstitialAd admob_full = null;
 	
 	boolean b_showFullAd = true;
@@ -69,6 +70,8 @@ public class AdViewUtil {
 			admob.destroy();
 		if (admob_medium != null)
 			admob_medium.destroy();
+		if (admob_medium_added != null)
+			admob_medium_added.destroy();
 	}
 
 	/**
@@ -160,9 +163,10 @@ public class AdViewUtil {
 	}
 	
 	void AddMediumView(Context context, final LinearLayout parent){
-		// This local shadows the field, so DestroyAdView never destroys it and GetMediumView never
-		// returns it.
+		// This local shadows the field, so GetMediumView never returns it; DestroyAdView destroys it
+		// through admob_medium_added.
 		final AdView admob_medium = new AdView(context);
+		admob_medium_added = admob_medium;
 		
 		initAdRequest();
 		
@@ -432,14 +436,15 @@ public class AdViewUtil {
 	
 		boolean bFlag = false;
 		
-		// getNetworkInfo returns null for a network type the device lacks, so mobile and WiMAX are
-		// checked first.
+		// getNetworkInfo returns null for a network type the device lacks, so mobile, Wi-Fi and
+		// WiMAX are checked first.
+		boolean bwifi = wifi != null && wifi.isConnected();
 		if ( mobile != null){
 			
-			bFlag = mobile.isConnected() || wifi.isConnected() || blte_4g; 
+			bFlag = mobile.isConnected() || bwifi || blte_4g; 
 		}
 		else {
-			bFlag = wifi.isConnected() || blte_4g; 
+			bFlag = bwifi || blte_4g; 
 		}
 		return bFlag;
 	}

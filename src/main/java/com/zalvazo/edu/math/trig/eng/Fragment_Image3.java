@@ -25,8 +25,9 @@ import com.zalvazo.edu.math.trig.eng.data.MathListener;
 import java.util.ArrayList;
 
 /**
- * Arguments live in fields, not a Bundle. A fragment the system rebuilds through the empty
- * constructor has listdata null and idx 0.
+ * Arguments live in fields; listdata also goes into the arguments Bundle, from which onCreateView
+ * reads it, so a fragment the system rebuilds through the empty constructor gets it back (idx is 0
+ * then).
  */
 @SuppressLint("ValidFragment")
 public class Fragment_Image3 extends Fragment {
@@ -60,6 +61,9 @@ public class Fragment_Image3 extends Fragment {
 	public Fragment_Image3(ListData listdata, int idx) {
 		this.listdata = listdata;
 		this.idx = idx;
+		Bundle args = new Bundle();
+		args.putSerializable("listdata", listdata);
+		setArguments(args);
 	}
 	
 	/**
@@ -88,6 +92,7 @@ public class Fragment_Image3 extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		ViewGroup view = (ViewGroup)inflater.inflate(R.layout.layout_fragment_imagedetail3, container, false);
+		listdata = (ListData) getArguments().getSerializable("listdata");
 		initWidget(view);
 		return view;
 	}
@@ -176,6 +181,7 @@ public class Fragment_Image3 extends Fragment {
 			imgList.add(cursor.getString(2));
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		// Images are added in query order, each filling the parent's width and height.
 		for ( int i=0; i < imgList.size(); i++){

@@ -45,7 +45,8 @@ import java.util.ArrayList;
 
 /**
  * listdata must be non-null before onCreateView, because initWidget and setDetailImage both read
- * it.
+ * it. It also goes into the arguments Bundle, from which onCreateView reads it, so a fragment the
+ * system rebuilds through the empty constructor gets it back (idx is 0 then).
  */
 @SuppressLint("ValidFragment")
 public class Fragment_Image_webview extends Fragment {
@@ -74,6 +75,9 @@ public class Fragment_Image_webview extends Fragment {
 	public Fragment_Image_webview(ListData listdata,int idx){
 		this.listdata=listdata;
 		this.idx=idx;
+		Bundle args=new Bundle();
+		args.putSerializable("listdata", listdata);
+		setArguments(args);
 	}
 	public static Fragment_Image_webview newInstance(ListData listdata,int idx){
 		Fragment_Image_webview fragment = new Fragment_Image_webview(listdata,idx);
@@ -101,6 +105,7 @@ public class Fragment_Image_webview extends Fragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
 		ViewGroup localViewGroup = (ViewGroup)inflater.inflate(R.layout.layout_fragment_imagedetail_webview, container, false);
+		listdata=(ListData)getArguments().getSerializable("listdata");
 		initWidget(localViewGroup);
 		return localViewGroup;
 	}
@@ -190,6 +195,7 @@ public class Fragment_Image_webview extends Fragment {
 			imgList.add(cursor.getString(2));//ind:2부터 이미지파일
 			cursor.moveToNext();
 		}
+		cursor.close();
 		
 		int height=0;
 		int width=0;
@@ -204,6 +210,7 @@ public class Fragment_Image_webview extends Fragment {
 			if(afd!=null){
 				try {
 					 Drawable d = Drawable.createFromStream(afd.createInputStream(), null);
+					 afd.close();
 					 BitmapDrawable bitmapDrawable =(BitmapDrawable)d;
 					 Bitmap bitmap = bitmapDrawable.getBitmap();
 					 bitmap.setDensity(Bitmap.DENSITY_NONE);
@@ -218,8 +225,10 @@ public class Fragment_Image_webview extends Fragment {
 				
 			}
 		}
-		// If no image was decoded, width and height stay 0 and createBitmap throws. ARGB_4444
-		// stores 2 bytes per pixel.
+		// With no image decoded there is nothing to stack, and createBitmap would throw on a 0x0
+		// size: the page keeps its title and buttons and loads nothing. ARGB_4444 stores 2 bytes
+		// per pixel.
+		if(bmplist.isEmpty()) return;
 		final Bitmap bitmap=Bitmap.createBitmap(width, height+fakeheight, Bitmap.Config.ARGB_4444);
 		
 		
@@ -254,7 +263,8 @@ public class Fragment_Image_webview extends Fragment {
             {
             	//스레드에서 만든 data URL을 웹뷰에 띄운다
             	String dataURL=msg.getData().getString("url");
-            	webview.loadUrl(dataURL);
+            	// The page may have been left, and its WebView destroyed, while the thread ran.
+            	if(!b_destroyed) webview.loadUrl(dataURL);
                 super.handleMessage(msg);
             }
         };

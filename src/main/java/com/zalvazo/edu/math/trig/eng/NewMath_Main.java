@@ -171,6 +171,7 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 			curriculumlist.add(data);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		for (int i = 0; i < curriculumlist.size(); i++) {
 			query = CurriculumData.getQuery(curriculumlist.get(i)
 					.getCurriculum());
@@ -182,6 +183,7 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 				curriculumlist.get(i).getGreadeList().add(data);
 				cursor.moveToNext();
 			}
+			cursor.close();
 		}
 		// LastIdx is -1 when no row has been opened yet. No row is then marked unless one really
 		// has idx -1.
@@ -705,10 +707,9 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 
 		try {
 			for (int i = 0; i < mApps.size(); i++) {
-				// Matching is by prefix on launcher package names, so any installed package whose
-				// name starts with find counts. Any exception during the scan is treated as not
-				// installed.
-				if (mApps.get(i).activityInfo.packageName.startsWith(find)) {
+				// Matching is by the whole package name, so that the launch intent asked for it
+				// exists. Any exception during the scan is treated as not installed.
+				if (mApps.get(i).activityInfo.packageName.equals(find)) {
 					isExist = true;
 					break;
 				}

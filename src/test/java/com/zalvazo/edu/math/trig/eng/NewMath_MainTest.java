@@ -22,7 +22,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -126,7 +128,8 @@ public class NewMath_MainTest {
 
 	@Test
 	public void clickingAFormulaOpensItsImagePage() {
-		NewMath_Main main = startMain();
+		ActivityController<NewMath_Main> controller = Robolectric.buildActivity(NewMath_Main.class).setup();
+		NewMath_Main main = controller.get();
 		open(main, 403);
 		assertEquals(1, selectedRows(main).size());
 		assertEquals(403, (int) selectedRows(main).get(0));
@@ -144,6 +147,12 @@ public class NewMath_MainTest {
 		assertEquals(403, lastSaved(main));
 		assertEquals("사인법칙", main.tv_last.getText().toString());
 		assertEquals(View.GONE, main.ll_list.getVisibility());
+
+		// Rotated: the page is rebuilt through its empty constructor and still shows its formula.
+		main = controller.recreate().get();
+		idleFor(100);
+		assertEquals("사인법칙", pageTitle(main));
+		assertEquals(2, page(main).ll_scroll.getChildCount());
 	}
 
 	@Test

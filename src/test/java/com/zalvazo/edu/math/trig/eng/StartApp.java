@@ -10,8 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import dalvik.system.CloseGuard;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
 	@Test
 	public void start() {
-		// The app leaves cursors open; their leak warnings would bury the printout.
-		CloseGuard.setEnabled(false);
 		NewMath_Intro intro = Robolectric.buildActivity(NewMath_Intro.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Intent next = shadowOf(intro).getNextStartedActivity();

@@ -2,11 +2,13 @@ package com.zalvazo.edu.math.trig.eng.data;
 
 import android.database.Cursor;
 
+import java.io.Serializable;
+
 /**
  * One row of a grade's list: type "title", "subtitle" or "formula". A formula's images are the
  * image rows with its img_idx.
  */
-public class ListData {
+public class ListData implements Serializable {
 	int idx;
 	int grade;
 	int term;
