@@ -61,6 +61,7 @@ public class Fragment_Image_webviewTest {
 		row.addRow(new Object[] { 900, 2, 2, "formula", "그림 없는 공식", 900 });
 		row.moveToFirst();
 		Fragment_Image_webview page = Fragment_Image_webview.newInstance(new ListData(row), 0);
+		row.close();
 		main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_frag, page).commit();
 		idleFor(100);
 		assertEquals("그림 없는 공식", page.tv_title.getText().toString());
