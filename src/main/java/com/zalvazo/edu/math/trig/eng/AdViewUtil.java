@@ -82,7 +82,7 @@ public class AdViewUtil {
 		// Offline, or with bADflag false, nothing is set up and admob stays null, so visibleAdView
 		// and DestroyAdView skip it.
 		if(isNetworkStat(context) && bADflag){
-			settings_prefs = context.getSharedPreferences(context.getPackageName(), 0);
+			settings_prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 			editor = settings_prefs.edit();
 			
 	    	initAdRequest();
@@ -421,8 +421,7 @@ public class AdViewUtil {
 	// 모바일, Wi-Fi, WiMAX 중 하나라도 연결되어 있으면 true
 	boolean isNetworkStat(Context context) {
 
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    final NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	    final NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	    

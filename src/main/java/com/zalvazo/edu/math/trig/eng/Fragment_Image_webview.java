@@ -277,7 +277,7 @@ public class Fragment_Image_webview extends Fragment {
 				
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();     
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-				String imgageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+				String imgageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 				String dataURL="data:image/png;base64," + imgageBase64;
 				
 				// The composite is recycled only after compress, its last use.
