@@ -84,7 +84,7 @@ public class Fragment_Image3 extends Fragment {
 			MyListener = (MathListener) activity;
 			this.activity = activity;
 		} catch (ClassCastException e) {	// 예외 처리용 catch문
-			throw new ClassCastException(activity.toString() + " must implement SendDatalistener");
+			throw new ClassCastException(activity.toString() + " must implement MathListener");
 		}
 	}
 	

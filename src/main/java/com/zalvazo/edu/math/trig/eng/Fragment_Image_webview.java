@@ -96,7 +96,7 @@ public class Fragment_Image_webview extends Fragment {
 	        
 	    } catch (ClassCastException e) {
 	        throw new ClassCastException(activity.toString()
-	                + " must implement SendDatalistener");
+	                + " must implement MathListener");
 	    }
 	}
 	@Override
@@ -104,10 +104,10 @@ public class Fragment_Image_webview extends Fragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		
-		ViewGroup localViewGroup = (ViewGroup)inflater.inflate(R.layout.layout_fragment_imagedetail_webview, container, false);
+		ViewGroup view = (ViewGroup)inflater.inflate(R.layout.layout_fragment_imagedetail_webview, container, false);
 		listdata=(ListData)getArguments().getSerializable("listdata");
-		initWidget(localViewGroup);
-		return localViewGroup;
+		initWidget(view);
+		return view;
 	}
 	void initWidget(View view){
 		
@@ -277,8 +277,8 @@ public class Fragment_Image_webview extends Fragment {
 				
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();     
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-				String imgageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-				String dataURL="data:image/png;base64," + imgageBase64;
+				String imageBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
+				String dataURL="data:image/png;base64," + imageBase64;
 				
 				// The composite is recycled only after compress, its last use.
 				bitmap.recycle();

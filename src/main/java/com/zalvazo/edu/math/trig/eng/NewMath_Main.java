@@ -45,7 +45,7 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 	LinearLayout ll_medium;
 	AdViewUtil ad;
 	private SharedPreferences setting;
-	private SharedPreferences.Editor edior;
+	private SharedPreferences.Editor editor;
 	SQLiteDatabase smartDB;
 	DataBaseHelper2 smartSQLAdapter;
 	ListView lv_curriculum;
@@ -60,7 +60,7 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 
 		setContentView(R.layout.layout_activity_main2);
 		setting = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-		edior = setting.edit();
+		editor = setting.edit();
 
 		// initData has to run before initWidget, because the widgets read the curriculum list and
 		// its selection.
@@ -315,15 +315,15 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 	public void MoveImageView(ListData data) {
 		// The index is written with commit before the in-memory LastIdx changes, so a restart
 		// resumes at this row.
-		edior.putInt("LAST", data.getIdx());
-		edior.commit();
+		editor.putInt("LAST", data.getIdx());
+		editor.commit();
 		LastIdx = data.getIdx();
 		tv_last.setText(data.getTitle());
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
-		Fragment_Image3 floorFragment = new Fragment_Image3(data, 0);
-		fragList.add(floorFragment);
-		transaction.replace(R.id.fl_frag, floorFragment);
+		Fragment_Image3 imageFragment = new Fragment_Image3(data, 0);
+		fragList.add(imageFragment);
+		transaction.replace(R.id.fl_frag, imageFragment);
 		transaction.commit();
 		// After 200 ms the stack is trimmed from the front until only the newest fragment is left,
 		// and the list overlay is hidden. One back press then empties the container, and the next
