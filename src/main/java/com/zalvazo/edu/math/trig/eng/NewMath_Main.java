@@ -332,7 +332,6 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 			public void handleMessage(Message msg) {
 				runOnUiThread(new Runnable() {
 					public void run() {
-						getSupportFragmentManager().beginTransaction();
 						while (fragList.size() > 1) {
 							FragmentTransaction transaction = NewMath_Main.this
 									.getSupportFragmentManager()
@@ -441,7 +440,6 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 						// runs when the caller sends a message.
 						if (finddata.getGrade() == data.getGrade()
 								&& finddata.getTerm() == data.getTerm()) {
-							final ListData senddata = finddata;
 							return new Handler() {
 								public void handleMessage(Message msg) {
 									for (int i = 0; i < getCurriculumList()
@@ -459,10 +457,10 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 											}
 										}
 									}
-									senddata.setB_select(true);
+									finddata.setB_select(true);
 									adapter.notifyDataSetChanged();
 									seladapter.notifyDataSetChanged();
-									MoveImageView(senddata);
+									MoveImageView(finddata);
 									super.handleMessage(msg);
 								}
 							};
@@ -470,7 +468,6 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 							// When the next formula belongs to another grade or term, a
 							// confirmation dialog is shown and a no-op Handler is returned at
 							// once. The move happens only if the user confirms.
-							final ListData senddata = finddata;
 							final CurriculumData curidata = getCurriculumList()
 									.get(i).getGreadeList().get(z);
 							// Builds the message from the finished grade and term and the next
@@ -522,7 +519,7 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 												}
 											}
 											curidata.setB_select(true);
-											senddata.setB_select(true);
+											finddata.setB_select(true);
 											// This repeats the selection search from initWidget.
 											// It rebinds lv_list to the newly selected grade,
 											// scrolls to its selected row and updates tv_last.
@@ -582,7 +579,7 @@ public class NewMath_Main extends FragmentActivity implements MathListener {
 											}
 											adapter.notifyDataSetChanged();
 											seladapter.notifyDataSetChanged();
-											MoveImageView(senddata);
+											MoveImageView(finddata);
 										}
 
 									});
